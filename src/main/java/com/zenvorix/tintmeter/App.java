@@ -1,0 +1,100 @@
+package com.zenvorix.tintmeter;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.multidex.MultiDexApplication;
+
+import com.google.android.gms.ads.MobileAds;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import dagger.android.DispatchingAndroidInjector;
+
+import unnamed.AppComponent;
+import unnamed.AppInjector;
+import unnamed.AppModule;
+import unnamed.ModuleInjector;
+import unnamed.il;
+import unnamed.jl;
+import unnamed.ss;
+import unnamed.ts;
+
+public final class App extends MultiDexApplication implements jl {
+
+    public static App instance;
+
+    public static final Companion companion = new Companion(null);
+
+    public DispatchingAndroidInjector<Activity> dispatchingActivityInjector;
+
+    @Override
+    public il<Activity> a() {
+        // Returns the injector the activities use, set by the injection that onCreate triggers;
+        // reaching here before then throws.
+        DispatchingAndroidInjector<Activity> dispatchingAndroidInjector = dispatchingActivityInjector;
+        if (dispatchingAndroidInjector != null) {
+            return dispatchingAndroidInjector;
+        }
+        ts.c("dispatchingActivityInjector");
+        throw null;
+    }
+
+    public static final class Companion {
+
+        public Companion(ss marker) {
+        }
+
+
+        /**
+         * Static accessor for the application; valid only once onCreate has stored the instance,
+         * otherwise it throws.
+         */
+        public final App getInstance() {
+            App app = App.instance;
+            if (app != null) {
+                return app;
+            }
+            else {
+                ts.c("mInstance");
+                throw null;
+            }
+        }
+    }
+
+    @Override
+    public void attachBaseContext(Context base) {
+        if (base != null) {
+            super.attachBaseContext(base);
+            // Runs after the base context is attached, so the injector sees a usable application
+            // context.
+            AppInjector.init(this);
+        } else {
+            ts.a("base");
+            throw null;
+        }
+    }
+
+    public final void inject() {
+        AppComponent.Builder builder = (AppComponent.Builder) AppComponent.builder();
+        builder.application(this);
+        ((AppComponent) ((AppComponent.Builder) ((AppComponent.Builder) builder))
+                .build()).inject(this);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        FirebaseApp.initializeApp(this);
+        MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
+        // Stored before injection so that code run during injection can reach the instance through
+        // the companion.
+        instance = this;
+        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        ts.a(firebaseAnalytics, "FirebaseAnalytics.getInstance(this)");
+        ModuleInjector.install(this, new AppModule());
+        // Injection is the last step, so the modules installed just before are in place when the
+        // component is built.
+        inject();
+    }
+}
