@@ -11,8 +11,11 @@ import com.zenvorix.tintmeter.App
  */
 class VibrationPresenter: MeasurementPresenter<MeasurementView, MeasurementModel>() {
 
+    @JvmField
     var minLux = 0
+    @JvmField
     var maxLux = 0
+    @JvmField
     var ratio = 0f
 
     /**
@@ -21,7 +24,7 @@ class VibrationPresenter: MeasurementPresenter<MeasurementView, MeasurementModel
      */
     fun vibrate(){
         // Cast throws if the service is unavailable and getSystemService returns null.
-        val v = App.activityInjector.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+        val v = App.instance.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         // Vibrate for 400 milliseconds
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             v.vibrate(VibrationEffect.createOneShot(400, VibrationEffect.DEFAULT_AMPLITUDE))

@@ -9,13 +9,15 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
+
+import javax.inject.Inject;
 
 import unnamed.AppComponent;
 import unnamed.AppInjector;
 import unnamed.AppModule;
 import unnamed.ModuleInjector;
-import unnamed.il;
 import unnamed.jl;
 import unnamed.ss;
 import unnamed.ts;
@@ -26,10 +28,11 @@ public final class App extends MultiDexApplication implements jl {
 
     public static final Companion companion = new Companion(null);
 
+    @Inject
     public DispatchingAndroidInjector<Activity> dispatchingActivityInjector;
 
     @Override
-    public il<Activity> a() {
+    public AndroidInjector<Activity> a() {
         // Returns the injector the activities use, set by the injection that onCreate triggers;
         // reaching here before then throws.
         DispatchingAndroidInjector<Activity> dispatchingAndroidInjector = dispatchingActivityInjector;

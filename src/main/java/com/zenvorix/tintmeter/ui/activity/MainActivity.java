@@ -8,6 +8,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.ads.consent.ConsentForm;
 import com.google.ads.consent.ConsentFormListener;
@@ -23,6 +24,8 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.HashMap;
 
+import javax.inject.Inject;
+
 import unnamed.ConsentUpdateListener;
 import unnamed.FragmentHost;
 import unnamed.IndoorMeasurementFragment;
@@ -32,11 +35,11 @@ import unnamed.OutdoorMeasurementFragment;
 import unnamed.ResultFragment;
 import unnamed.VibrationPresenter;
 import unnamed.ts;
-import unnamed.z9;
 
 public final class MainActivity extends BaseActivity implements MeasurementView, FragmentHost {
 
     public HashMap viewCache;
+    @Inject
     public VibrationPresenter presenter;
     public ConsentForm consentForm;
     public final String outdoorTag = "outdoorMeasurement";
@@ -83,37 +86,37 @@ public final class MainActivity extends BaseActivity implements MeasurementView,
     public void showIndoorFragment() {
         // Reuses a fragment already registered under this tag, so repeat calls do not stack copies
         // in the container.
-        Fragment fragment = (IndoorMeasurementFragment) g().a(indoorTag);
+        Fragment fragment = (IndoorMeasurementFragment) getSupportFragmentManager().findFragmentByTag(indoorTag);
         if (fragment == null) {
             fragment = new IndoorMeasurementFragment();
         }
-        z9 mTransaction = g().a();
+        FragmentTransaction mTransaction = getSupportFragmentManager().beginTransaction();
         ts.a(mTransaction, "supportFragmentManager.beginTransaction()");
         // Only adds the fragment when it is not yet attached; after that it is just shown and the
         // transaction committed.
         if (!fragment.isAdded()) {
-            mTransaction.a(R.id.fragmentContainer, fragment, indoorTag, 1);
+            mTransaction.add(R.id.fragmentContainer, fragment, indoorTag);
         }
-        mTransaction.c(fragment);
-        mTransaction.a();
+        mTransaction.show(fragment);
+        mTransaction.commit();
         // Runs pending transactions at once, so the fragment is in place when this method returns.
-        g().b();
+        getSupportFragmentManager().executePendingTransactions();
     }
 
     @Override
     public void showOutdoorFragment() {
-        Fragment fragment = (OutdoorMeasurementFragment) g().a(outdoorTag);
+        Fragment fragment = (OutdoorMeasurementFragment) getSupportFragmentManager().findFragmentByTag(outdoorTag);
         if (fragment == null) {
             fragment = new OutdoorMeasurementFragment();
         }
-        z9 mTransaction = g().a();
+        FragmentTransaction mTransaction = getSupportFragmentManager().beginTransaction();
         ts.a(mTransaction, "supportFragmentManager.beginTransaction()");
         if (!fragment.isAdded()) {
-            mTransaction.a(R.id.fragmentContainer, fragment, outdoorTag, 1);
+            mTransaction.add(R.id.fragmentContainer, fragment, outdoorTag);
         }
-        mTransaction.c(fragment);
-        mTransaction.a();
-        g().b();
+        mTransaction.show(fragment);
+        mTransaction.commit();
+        getSupportFragmentManager().executePendingTransactions();
     }
 
     public final void showConsentForm() {
@@ -200,12 +203,12 @@ public final class MainActivity extends BaseActivity implements MeasurementView,
     public void showResult(int minLux, int maxLux, float ratio) {
         // A new result fragment is added on every call; it is never looked up by its tag first.
         ResultFragment resultFragment = ResultFragment.Companion.newInstance(minLux, maxLux, ratio);
-        z9 transaction = g().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         ts.a(transaction, "supportFragmentManager.beginTransaction()");
-        transaction.a(R.id.fragmentContainer, resultFragment, resultTag, 1);
-        transaction.c(resultFragment);
-        transaction.a();
-        g().b();
+        transaction.add(R.id.fragmentContainer, resultFragment, resultTag);
+        transaction.show(resultFragment);
+        transaction.commit();
+        getSupportFragmentManager().executePendingTransactions();
     }
 
     @Override

@@ -24,6 +24,8 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.HashMap;
 
+import javax.inject.Inject;
+
 import unnamed.AdsView;
 import unnamed.MeasurementPresenter;
 import unnamed.SettingsConsentListener;
@@ -35,6 +37,7 @@ import unnamed.ts;
 public final class SettingsActivity extends BaseActivity implements SettingsView, AdsView, View.OnClickListener {
 
     public HashMap viewCache;
+    @Inject
     public SettingsPresenter presenter;
     public ConsentForm consentForm;
 

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Shows the measurement screens.
+ */
+public interface FragmentHost {
+
+    void showOutdoorFragment();
+
+    void showIndoorFragment();
+}

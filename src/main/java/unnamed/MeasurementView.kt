@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * The screen that takes the two readings and shows their ratio.
+ */
+interface MeasurementView {
+
+    fun setMaximum(maxLux: Int)
+
+    fun updateMeasurement(value: Int)
+
+    fun showResult(minLux: Int, maxLux: Int, ratio: Float)
+}

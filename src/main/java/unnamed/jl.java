@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.app.Activity;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Hands out the injector of the activities.
+ */
+public interface jl {
+
+    AndroidInjector<Activity> a();
+}
