@@ -58,7 +58,7 @@ abstract class MeasurementPresenter<V, M> {
 
             override fun onFinish() {
                 release()
-                done(model.maxLux.toInt())
+                done(model.getMaxLux().toInt())
             }
         }.start()
     }

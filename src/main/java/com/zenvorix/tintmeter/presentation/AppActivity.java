@@ -3,7 +3,7 @@ package com.zenvorix.tintmeter.presentation;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.appcompat.widget.m_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.navigation.Navigation;
 
@@ -68,7 +68,7 @@ public final class AppActivity extends BaseAppActivity {
          // then and not on a fresh start.
          if(savedInstanceState != null) {
             LaunchViewModel restoredViewModel = this.viewModel();
-            BuildersKt.launch(m_2.f(restoredViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RestoreTask(restoredViewModel, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(restoredViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RestoreTask(restoredViewModel, null));
          }
       } catch (Throwable thrown) {
          // Any failure, checked exceptions included, propagates out of onCreate unchanged.

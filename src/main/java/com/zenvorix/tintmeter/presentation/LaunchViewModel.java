@@ -1,6 +1,6 @@
 package com.zenvorix.tintmeter.presentation;
 
-import androidx.appcompat.widget.m_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.CoroutineLiveDataKt;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -62,7 +62,7 @@ public final class LaunchViewModel extends ViewModel {
       JobUtils.cancel(this.loadJob);
       // The load and startup tasks start together and run concurrently, with no ordering between
       // them.
-      this.loadJob = BuildersKt.launch(m_2.f(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadTask(this, null));
-      BuildersKt.launch(m_2.f(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupTask(this, null));
+      this.loadJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadTask(this, null));
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupTask(this, null));
    }
 }

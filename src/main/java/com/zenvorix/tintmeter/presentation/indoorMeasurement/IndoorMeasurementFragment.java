@@ -8,14 +8,14 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.widget.m_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.zenvorix.tintmeter.R;
 
-import h.a_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import indoor.BaseIndoorMeasurementFragment;
 import indoor.FinishHandler;
@@ -53,7 +53,7 @@ public final class IndoorMeasurementFragment extends BaseIndoorMeasurementFragme
       IndoorMeasurementViewModel viewModel = this.viewModel();
       // The pause task runs in the view model scope, so it can finish after the fragment is
       // paused.
-      BuildersKt.launch(m_2.f(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PauseTask(viewModel, null));
+      BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PauseTask(viewModel, null));
       super.onPause();
    }
 
@@ -107,7 +107,7 @@ public final class IndoorMeasurementFragment extends BaseIndoorMeasurementFragme
       FrameLayout container = (FrameLayout)(containerRoot == null ? null : containerRoot.findViewById(R.id.ad_view_container));
       container.addView(this.adView);
       // Starts a task tied to the fragment lifecycle.
-      a_2.e(this).i(new LifecycleTask(this, null));
+      LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new LifecycleTask(this, null));
       this.viewModel().showDialogEvent.observe(this.getViewLifecycleOwner(), new EventObserver<>(new ShowDialogHandler(this)));
       this.viewModel().finishEvent.observe(this.getViewLifecycleOwner(), new EventObserver<>(new FinishHandler(this)));
       // The second argument selects which view state each observer handles.

@@ -1,6 +1,6 @@
 package com.zenvorix.tintmeter.presentation.indoorMeasurement;
 
-import androidx.appcompat.widget.m_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -55,10 +55,10 @@ public final class IndoorMeasurementViewModel extends ViewModel {
       // Cancelling before launching keeps at most one measure job; in the constructor the field is
       // still null.
       JobUtils.cancel(this.measureJob);
-      this.measureJob = BuildersKt.launch(m_2.f(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MeasureTask(this, null));
+      this.measureJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MeasureTask(this, null));
       // Refresh uses the same cancel-then-launch rule, independent of the measure job.
       JobUtils.cancel(this.refreshJob);
       // Both jobs run in the view model scope, so clearing the view model cancels them.
-      this.refreshJob = BuildersKt.launch(m_2.f(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshTask(this, null));
+      this.refreshJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshTask(this, null));
    }
 }

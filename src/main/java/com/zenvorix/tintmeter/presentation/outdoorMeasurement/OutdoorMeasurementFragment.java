@@ -8,18 +8,18 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.widget.m_2;
-import androidx.fragment.app.x0_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import b8.s_2;
+import kotlin.jvm.internal.Reflection;
 
 import com.zenvorix.tintmeter.R;
 
-import h.a_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import o2.g_2;
+import com.google.android.gms.ads.AdView;
 
-import observers.EventObserver;
+import observer.EventObserver;
 
 import outdoor.OutdoorErrorEventHandler;
 import outdoor.OutdoorLifecycleCoroutine;
@@ -36,8 +36,8 @@ import outdoor.OutdoorViewModelTask;
  */
 public final class OutdoorMeasurementFragment extends OutdoorMeasurementBaseFragment {
 
-    public final r7.c_2 viewModelLazy;
-    public g_2 adView;
+    public final Lazy viewModelLazy;
+    public AdView adView;
 
     /**
      * Resolves the view model lazily, scoped to this fragment's own store, so it survives
@@ -46,7 +46,7 @@ public final class OutdoorMeasurementFragment extends OutdoorMeasurementBaseFrag
     public OutdoorMeasurementFragment() {
         super(R.layout.fragment_outdoor_measurement);
         FragmentProvider fragmentStoreOwnerProvider = new FragmentProvider(this);
-        this.viewModelLazy = x0_2.a(this, s_2.a(OutdoorMeasurementViewModel.class),
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(OutdoorMeasurementViewModel.class),
                 new ViewModelStoreProvider(fragmentStoreOwnerProvider), null);
     }
 
@@ -61,11 +61,11 @@ public final class OutdoorMeasurementFragment extends OutdoorMeasurementBaseFrag
      * was created.
      */
     @Override
-    public void P() {
+    public void onPause() {
         if (adView != null) {
-            adView.a();
+            adView.pause();
         }
-        T = true;
+        super.onPause();
     }
 
     /**
@@ -73,23 +73,23 @@ public final class OutdoorMeasurementFragment extends OutdoorMeasurementBaseFrag
      * returns to the foreground.
      */
     @Override
-    public void U() {
+    public void onResume() {
         if (adView != null) {
-            adView.c();
+            adView.resume();
         }
         OutdoorMeasurementViewModel model = getViewModel();
-        d.g_2.c(m_2.f(model), null, null, new OutdoorViewModelTask(model, null), 3, null);
-        T = true;
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OutdoorViewModelTask(model, null));
+        super.onResume();
     }
 
     /**
      * Marks the super call as done first, then destroys the ad; the order is the reverse of setup.
      */
     @Override
-    public void W() {
-        T = true;
+    public void onDestroy() {
+        super.onDestroy();
         if (adView != null) {
-            adView.d();
+            adView.destroy();
         }
     }
 
@@ -98,16 +98,16 @@ public final class OutdoorMeasurementFragment extends OutdoorMeasurementBaseFrag
      * view exists.
      */
     @Override
-    public void a0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         // Create and setup AdView programmatically
-        adView = new g_2(g0());
+        adView = new AdView(requireContext());
         adView.setAdUnitId("YOUR_OUTDOOR_AD_UNIT_ID");
 
         // Get display metrics
         WindowManager windowManager = null;
         Display display = null;
 
-        Activity activity = h();
+        Activity activity = getActivity();
         if (activity != null) {
             windowManager = activity.getWindowManager();
         }
@@ -127,7 +127,7 @@ public final class OutdoorMeasurementFragment extends OutdoorMeasurementBaseFrag
         float density = metrics.density;
 
         // Use container width if laid out, otherwise screen width
-        float adWidthPixels = V.findViewById(R.id.ad_view_container).getWidth();
+        float adWidthPixels = requireView().findViewById(R.id.ad_view_container).getWidth();
         // A container not yet laid out reports width 0; screen width in pixels stands in for it.
         if (adWidthPixels == 0f) {
             adWidthPixels = metrics.widthPixels;
@@ -137,33 +137,33 @@ public final class OutdoorMeasurementFragment extends OutdoorMeasurementBaseFrag
         int adWidth = (int) (adWidthPixels / density);
 
         // Set ad size based on width
-        adView.setAdSize(o2.e_2.a(g0(), adWidth));
+        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(requireContext(), adWidth));
 
         // Add AdView directly to the ad_view_container
-        FrameLayout adContainer = V.findViewById(R.id.ad_view_container);
+        FrameLayout adContainer = requireView().findViewById(R.id.ad_view_container);
 
         adContainer.addView(adView);
 
         // Runs with the fragment's lifecycle scope, so it is cancelled when the fragment is
         // destroyed.
-        a_2.e(this).i(new OutdoorLifecycleCoroutine(this, null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new OutdoorLifecycleCoroutine(this, null));
 
         // Observers are tied to the view lifecycle owner, so they stop when the view is destroyed
         // while the fragment lives on.
-        getViewModel().navigationEvents.d(F(),
+        getViewModel().navigationEvents.observe(getViewLifecycleOwner(),
                 new EventObserver<>(new OutdoorNavigationEventHandler(this)));
 
-        getViewModel().resultEvents.d(F(),
+        getViewModel().resultEvents.observe(getViewLifecycleOwner(),
                 new EventObserver<>(new OutdoorResultEventHandler(this)));
 
-        getViewModel().errorEvents.d(F(),
+        getViewModel().errorEvents.observe(getViewLifecycleOwner(),
                 new EventObserver<>(new OutdoorErrorEventHandler(this)));
 
         // State observers share one class, selected by index
-        getViewModel().isLoading.d(F(), new OutdoorStateObserver(this, 0));
-        getViewModel().isRecording.d(F(), new OutdoorStateObserver(this, 1));
-        getViewModel().progress.d(F(), new OutdoorStateObserver(this, 2));
-        getViewModel().isCalibrating.d(F(), new OutdoorStateObserver(this, 3));
-        getViewModel().isMeasuring.d(F(), new OutdoorStateObserver(this, 4));
+        getViewModel().isLoading.observe(getViewLifecycleOwner(), new OutdoorStateObserver(this, 0));
+        getViewModel().isRecording.observe(getViewLifecycleOwner(), new OutdoorStateObserver(this, 1));
+        getViewModel().progress.observe(getViewLifecycleOwner(), new OutdoorStateObserver(this, 2));
+        getViewModel().isCalibrating.observe(getViewLifecycleOwner(), new OutdoorStateObserver(this, 3));
+        getViewModel().isMeasuring.observe(getViewLifecycleOwner(), new OutdoorStateObserver(this, 4));
     }
 }

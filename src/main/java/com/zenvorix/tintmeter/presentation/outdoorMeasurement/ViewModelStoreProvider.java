@@ -1,17 +1,17 @@
 package com.zenvorix.tintmeter.presentation.outdoorMeasurement;
 
-import a8.a_2;
+import kotlin.jvm.functions.Function0;
 
-import androidx.lifecycle.l0_2;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import b8.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the view model store of the owner given by the wrapped provider.
  */
-public final class ViewModelStoreProvider extends j_2 implements a_2 {
-   public final a_2 provider;
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+   public final Function0 provider;
 
    /**
     * Casts the owner from the wrapped provider; an owner that is not a store owner fails here with
@@ -19,11 +19,11 @@ public final class ViewModelStoreProvider extends j_2 implements a_2 {
     */
    @Override
    public Object invoke() {
-      l0_2 store = ((m0_2)this.provider.invoke()).j();
+      ViewModelStore store = ((ViewModelStoreOwner)this.provider.invoke()).getViewModelStore();
       return store;
    }
 
-    public ViewModelStoreProvider(a_2 provider) {
+    public ViewModelStoreProvider(Function0 provider) {
       super(0);
       this.provider = provider;
    }

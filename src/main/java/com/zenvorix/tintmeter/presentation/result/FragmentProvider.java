@@ -1,16 +1,16 @@
 package com.zenvorix.tintmeter.presentation.result;
 
-import a8.a_2;
+import kotlin.jvm.functions.Function0;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
-import b8.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment itself as the view model store owner.
  */
-public final class FragmentProvider extends j_2 implements a_2 {
-    public final n_2 fragment;
+public final class FragmentProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
 
    /**
     * Returns the fragment on demand, so the store is resolved only when the model is first needed.
@@ -20,7 +20,7 @@ public final class FragmentProvider extends j_2 implements a_2 {
       return this.fragment;
    }
 
-    public FragmentProvider(n_2 fragment) {
+    public FragmentProvider(Fragment fragment) {
       super(0);
       this.fragment = fragment;
    }

@@ -8,17 +8,17 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.x0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import b8.s_2;
+import kotlin.jvm.internal.Reflection;
 
 import com.zenvorix.tintmeter.R;
 
-import h.a_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import o2.g_2;
+import com.google.android.gms.ads.AdView;
 
-import observers.EventObserver;
+import observer.EventObserver;
 
 import results.ResultBaseFragment;
 import results.ResultEventHandler;
@@ -33,8 +33,8 @@ import results.ResultStateObserver;
  */
 public final class ResultFragment extends ResultBaseFragment {
 
-   public final r7.c_2 viewModelLazy;
-   public g_2 adView;
+   public final Lazy viewModelLazy;
+   public AdView adView;
    public static final int ZERO = 0;
 
    public final ResultViewModel getViewModel() {
@@ -45,30 +45,30 @@ public final class ResultFragment extends ResultBaseFragment {
     * Pauses the banner ad; the null check covers a pause before the view was created.
     */
    @Override
-   public void P() {
+   public void onPause() {
       if (this.adView != null) {
-         this.adView.a();
+         this.adView.pause();
       }
-      T = true;
+      super.onPause();
    }
 
    /**
     * Resumes only the ad; unlike the outdoor screen, this does not relaunch any model work.
     */
    @Override
-   public void U() {
+   public void onResume() {
       if (this.adView != null) {
-         this.adView.c();
+         this.adView.resume();
       }
-      T = true;
+      super.onResume();
    }
 
    @Override
-   public void W() {
-      T = true;
+   public void onDestroy() {
+      super.onDestroy();
 
       if (adView != null) {
-         adView.d();
+         adView.destroy();
       }
    }
 
@@ -77,16 +77,16 @@ public final class ResultFragment extends ResultBaseFragment {
     * observers.
     */
    @Override
-   public void a0(View view, Bundle bundle) {
+   public void onViewCreated(View view, Bundle bundle) {
       // Create and setup AdView programmatically
-      adView = new g_2(g0());
+      adView = new AdView(requireContext());
       adView.setAdUnitId("YOUR_RESULT_AD_UNIT_ID");
 
       // Get display metrics
       WindowManager windowManager = null;
       Display display = null;
 
-      Activity activity = h();
+      Activity activity = getActivity();
       if (activity != null) {
          windowManager = activity.getWindowManager();
       }
@@ -104,7 +104,7 @@ public final class ResultFragment extends ResultBaseFragment {
       float density = metrics.density;
 
       // Use container width if laid out, otherwise screen width
-      float adWidthPixels = V.findViewById(R.id.ad_view_container).getWidth();
+      float adWidthPixels = requireView().findViewById(R.id.ad_view_container).getWidth();
       // A width of 0 means no layout has happened yet, so screen width is used instead.
       if (adWidthPixels == 0f) {
          adWidthPixels = metrics.widthPixels;
@@ -114,24 +114,24 @@ public final class ResultFragment extends ResultBaseFragment {
       int adWidth = (int) (adWidthPixels / density);
 
       // Set ad size based on width
-      adView.setAdSize(o2.e_2.a(g0(), adWidth));
+      adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(requireContext(), adWidth));
 
       // Add AdView directly to the ad_view_container
-      FrameLayout adContainer = V.findViewById(R.id.ad_view_container);
+      FrameLayout adContainer = requireView().findViewById(R.id.ad_view_container);
       adContainer.addView(adView);
 
-      a_2.e(this).i(new ResultLifecycleCoroutine(this, null));
-      this.getViewModel().navigationEvents.d(F(), new EventObserver<>(new ResultNavigationEventHandler(this)));
-      this.getViewModel().resultEvents.d(F(), new EventObserver<>(new ResultEventHandler(this)));
+      LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new ResultLifecycleCoroutine(this, null));
+      this.getViewModel().navigationEvents.observe(getViewLifecycleOwner(), new EventObserver<>(new ResultNavigationEventHandler(this)));
+      this.getViewModel().resultEvents.observe(getViewLifecycleOwner(), new EventObserver<>(new ResultEventHandler(this)));
       // State observers share one class, selected by index
-      this.getViewModel().summaryText.d(F(), new ResultStateObserver(this, 0));
-      this.getViewModel().tintValue.d(F(), new ResultStateObserver(this, 1));
-      this.getViewModel().isLoading.d(F(), new ResultStateObserver(this, 2));
+      this.getViewModel().summaryText.observe(getViewLifecycleOwner(), new ResultStateObserver(this, 0));
+      this.getViewModel().tintValue.observe(getViewLifecycleOwner(), new ResultStateObserver(this, 1));
+      this.getViewModel().isLoading.observe(getViewLifecycleOwner(), new ResultStateObserver(this, 2));
    }
 
    public ResultFragment() {
       super(R.layout.fragment_result);
       FragmentProvider fragmentStoreOwnerProvider = new FragmentProvider(this);
-      this.viewModelLazy = x0_2.a(this, s_2.a(ResultViewModel.class), new ViewModelStoreProvider(fragmentStoreOwnerProvider), null);
+      this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ResultViewModel.class), new ViewModelStoreProvider(fragmentStoreOwnerProvider), null);
    }
 }

@@ -8,21 +8,21 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.x0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 import com.zenvorix.tintmeter.R;
 
-import h.a_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 
-import o2.e_2;
+import com.google.android.gms.ads.AdSize;
 
-import observers.EventObserver;
+import observer.EventObserver;
 
 import settingsui.BaseFragment;
 import settingsui.FlagObserver;
@@ -43,7 +43,7 @@ public final class SettingsFragment extends BaseFragment {
 
         // The view model is scoped to this fragment's own ViewModelStore, so it outlives a
         // recreated view but not the fragment.
-        this.viewModelDelegate = x0_2.a(this, Reflection.getOrCreateKotlinClass(SettingsViewModel.class), new ViewModelStoreSupplier(new FragmentSupplier(this)), null);
+        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SettingsViewModel.class), new ViewModelStoreSupplier(new FragmentSupplier(this)), null);
     }
 
     public final SettingsViewModel getViewModel() {
@@ -51,34 +51,34 @@ public final class SettingsFragment extends BaseFragment {
     }
 
     @Override
-    public void P() {
+    public void onPause() {
         // adView stays null until onViewCreated runs, so every lifecycle hook must null-check it.
         BaseAdView adView = this.adView;
         if (adView != null) {
-            adView.a();
+            adView.pause();
         }
 
-        super.P();
+        super.onPause();
     }
 
     @Override
-    public void U() {
+    public void onResume() {
         BaseAdView adView = this.adView;
         if (adView != null) {
-            adView.c();
+            adView.resume();
         }
 
-        super.U();
+        super.onResume();
     }
 
     @Override
-    public void W() {
+    public void onDestroy() {
         // Here the ad view is handled after super.W(), whereas P() and U() handle it before their
         // super call.
-        super.W();
+        super.onDestroy();
         BaseAdView adView = this.adView;
         if (adView != null) {
-            adView.d();
+            adView.destroy();
         }
     }
 
@@ -93,7 +93,7 @@ public final class SettingsFragment extends BaseFragment {
         adView.setAdSize(getAdSize());
         View view2 = getView();
         ((FrameLayout) (view2 == null ? null : view2.findViewById(R.id.ad_view_container))).addView(adView);
-        a_2.e(this).i(new ViewCreatedSuspendBlock(this, null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new ViewCreatedSuspendBlock(this, null));
         // Observers are bound to the view lifecycle, so they detach when the view is destroyed and
         // do not pile up when it is recreated.
         getViewModel().measurementState.observe(getViewLifecycleOwner(), new EventObserver(new MeasurementStateObserver(this)));
@@ -131,6 +131,6 @@ public final class SettingsFragment extends BaseFragment {
         // Pixels are converted to dp and truncated, so 1080 px at density 2.625 gives 411 dp.
         int adWidth = (int) (widthPixels / density);
         // Return the ad size for the computed width in dp
-        return e_2.a(this.requireContext(), adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this.requireContext(), adWidth);
     }
 }

@@ -1,14 +1,12 @@
 package com.zenvorix.tintmeter.presentation.settings;
 
-import androidx.appcompat.widget.m_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import calibration.CalibrationStore;
 
-import d.g_2;
-import d.l_2;
 
 import data.LightSensor;
 import data.SettingsRepository;
@@ -17,15 +15,15 @@ import domain.MeasurementSource;
 import domain.PreferenceStore;
 import domain.UnitConverter;
 
-import events.Event;
+import event.Event;
 
-import g0.d_2;
+import util.JobUtils;
 
-import j8.e1_2;
+import kotlinx.coroutines.Job;
 
 import models.Reading;
 
-import r7.k_2;
+import kotlin.Unit;
 
 import settingsui.InitialLoadBlock;
 import settingsui.LatestReadingBlock;
@@ -45,13 +43,13 @@ public final class SettingsViewModel extends ViewModel {
     public final PreferenceStore preferenceStore;
     public final UnitConverter unitConverter;
 
-    public final MutableLiveData<Event<k_2>> measurementState;
+    public final MutableLiveData<Event<Unit>> measurementState;
     public final MutableLiveData<Boolean> isLoading;
     public final LiveData<List<Reading>> readings;
     public final LiveData<Reading> latestReading;
     public final MutableLiveData<Boolean> isSaving;
 
-    public e1_2 updateJob;
+    public Job updateJob;
 
     public SettingsViewModel(SettingsRepository settingsRepository, LightSensor lightSensor, CalibrationStore calibrationStore, MeasurementSource measurementSource, PreferenceStore preferenceStore, UnitConverter unitConverter) {
         this.settingsRepository = settingsRepository;
@@ -67,14 +65,14 @@ public final class SettingsViewModel extends ViewModel {
         this.isLoading = new MutableLiveData();
         // These are built once per view model, so recreated fragment views share the same LiveData
         // instances.
-        this.readings = l_2.c(null, 0L, new ReadingsBlock(this, null), 3);
-        this.latestReading = l_2.c(null, 0L, new LatestReadingBlock(this, null), 3);
+        this.readings = CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new ReadingsBlock(this, null));
+        this.latestReading = CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new LatestReadingBlock(this, null));
         this.isSaving = new MutableLiveData();
         // This runs once at construction, so a configuration change does not repeat the initial
         // load.
-        g_2.c(m_2.f(this), null, null, new InitialLoadBlock(this, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitialLoadBlock(this, null));
 
-        d_2.b(this.updateJob);
-        this.updateJob = g_2.c(m_2.f(this), null, null, new UpdateBlock(this, null), 3, null);
+        JobUtils.cancel(this.updateJob);
+        this.updateJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateBlock(this, null));
     }
 }

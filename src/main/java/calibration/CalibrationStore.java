@@ -1,0 +1,6 @@
+package calibration;
+
+import domain.PreferenceStore;
+
+public interface CalibrationStore extends PreferenceStore {
+}

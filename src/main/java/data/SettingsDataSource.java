@@ -1,0 +1,6 @@
+package data;
+
+import domain.PreferenceStore;
+
+public interface SettingsDataSource extends PreferenceStore {
+}

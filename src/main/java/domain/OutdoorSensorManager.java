@@ -1,0 +1,6 @@
+package domain;
+
+import data.LightSensor;
+
+public interface OutdoorSensorManager extends LightSensor {
+}

@@ -1,0 +1,7 @@
+package domain;
+
+/**
+ * Converts the readings to the units the settings screen shows.
+ */
+public final class UnitConverter {
+}
