@@ -7,12 +7,15 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.zenvorix.tintmeter.presentation.LaunchViewModel;
+import com.zenvorix.tintmeter.presentation.indoorMeasurement.IndoorMeasurementViewModel;
+import com.zenvorix.tintmeter.presentation.outdoorMeasurement.OutdoorMeasurementViewModel;
 
 import data.AppDataSource;
 import data.SettingsRepository;
 
 import domain.AnalyticsTracker;
 import domain.ConsentRepository;
+import domain.Logger;
 
 import unnamed.MeasurementModel;
 
@@ -35,6 +38,10 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
         ViewModel model;
         if (modelClass == LaunchViewModel.class) {
             model = new LaunchViewModel(ads, sensor, settings, consent, ads, new AnalyticsTracker(context));
+        } else if (modelClass == OutdoorMeasurementViewModel.class) {
+            model = new OutdoorMeasurementViewModel(sensor, settings, sensor, new Logger());
+        } else if (modelClass == IndoorMeasurementViewModel.class) {
+            model = new IndoorMeasurementViewModel(ads, sensor, settings, ads);
         } else {
             throw new IllegalArgumentException(modelClass.getName());
         }

@@ -12,12 +12,17 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.zenvorix.tintmeter.R;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdSize;
 
 import observer.EventObserver;
 

@@ -20,6 +20,9 @@ import outdoor.OutdoorCollectCoroutine;
 import outdoor.OutdoorSensorCoroutine;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Android ViewModel for outdoor light measurement; launches its collection jobs on creation.
