@@ -7,12 +7,16 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.zenvorix.tintmeter.presentation.LaunchViewModel;
+import com.zenvorix.tintmeter.presentation.result.ResultViewModel;
+import com.zenvorix.tintmeter.presentation.settings.SettingsViewModel;
 
 import data.AppDataSource;
 import data.SettingsRepository;
 
 import domain.AnalyticsTracker;
 import domain.ConsentRepository;
+import domain.Logger;
+import domain.UnitConverter;
 
 import unnamed.MeasurementModel;
 
@@ -35,6 +39,10 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
         ViewModel model;
         if (modelClass == LaunchViewModel.class) {
             model = new LaunchViewModel(ads, sensor, settings, consent, ads, new AnalyticsTracker(context));
+        } else if (modelClass == ResultViewModel.class) {
+            model = new ResultViewModel(sensor, settings, sensor, new Logger());
+        } else if (modelClass == SettingsViewModel.class) {
+            model = new SettingsViewModel(settings, sensor, settings, sensor, settings, new UnitConverter());
         } else {
             throw new IllegalArgumentException(modelClass.getName());
         }

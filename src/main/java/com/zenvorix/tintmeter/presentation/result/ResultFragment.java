@@ -11,6 +11,9 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+
+import com.google.android.gms.ads.AdSize;
 
 import com.zenvorix.tintmeter.R;
 

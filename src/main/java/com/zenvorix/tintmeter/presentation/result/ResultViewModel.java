@@ -17,6 +17,10 @@ import util.JobUtils;
 import kotlinx.coroutines.Job;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import results.ResultCollectCoroutine;
 import results.ResultSensorCoroutine;

@@ -24,6 +24,12 @@ import kotlinx.coroutines.Job;
 import models.Reading;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import androidx.lifecycle.CoroutineLiveDataKt;
 
 import settingsui.InitialLoadBlock;
 import settingsui.LatestReadingBlock;
