@@ -9,6 +9,8 @@ import androidx.lifecycle.ViewModelProvider;
 import com.zenvorix.tintmeter.presentation.LaunchViewModel;
 import com.zenvorix.tintmeter.presentation.indoorMeasurement.IndoorMeasurementViewModel;
 import com.zenvorix.tintmeter.presentation.outdoorMeasurement.OutdoorMeasurementViewModel;
+import com.zenvorix.tintmeter.presentation.result.ResultViewModel;
+import com.zenvorix.tintmeter.presentation.settings.SettingsViewModel;
 
 import data.AppDataSource;
 import data.SettingsRepository;
@@ -16,6 +18,7 @@ import data.SettingsRepository;
 import domain.AnalyticsTracker;
 import domain.ConsentRepository;
 import domain.Logger;
+import domain.UnitConverter;
 
 import unnamed.MeasurementModel;
 
@@ -42,8 +45,10 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
             model = new OutdoorMeasurementViewModel(sensor, settings, sensor, new Logger());
         } else if (modelClass == IndoorMeasurementViewModel.class) {
             model = new IndoorMeasurementViewModel(ads, sensor, settings, ads);
+        } else if (modelClass == ResultViewModel.class) {
+            model = new ResultViewModel(sensor, settings, sensor, new Logger());
         } else {
-            throw new IllegalArgumentException(modelClass.getName());
+            model = new SettingsViewModel(settings, sensor, settings, sensor, settings, new UnitConverter());
         }
         return modelClass.cast(model);
     }
