@@ -20,7 +20,7 @@ public final class ConsentForm {
 
     public void show() {
         AlertDialog.Builder dialog = new AlertDialog.Builder(builder.context)
-                .setMessage("May ads be personalized for you? Privacy policy: " + builder.privacyUrl)
+                .setMessage("May ads be personalized for you?")
                 .setCancelable(false);
         if (builder.personalized) {
             dialog.setPositiveButton("Personalized ads", (d, which) -> close(ConsentStatus.PERSONALIZED));
@@ -39,14 +39,12 @@ public final class ConsentForm {
 
     public static final class Builder {
         private final Context context;
-        private final URL privacyUrl;
         private ConsentFormListener listener;
         private boolean personalized;
         private boolean nonPersonalized;
 
         public Builder(Context context, URL privacyUrl) {
             this.context = context;
-            this.privacyUrl = privacyUrl;
         }
 
         public Builder withListener(ConsentFormListener listener) {
