@@ -26,7 +26,8 @@ public final class ResultCollectCoroutine extends Lambda<Object> implements Func
 
     @Override
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        float tint = owner.settings.get(PreferenceStore.INDOOR_LUX) / owner.settings.get(PreferenceStore.OUTDOOR_LUX) * 100.0F;
+        float outdoor = owner.settings.get(PreferenceStore.OUTDOOR_LUX);
+        float tint = outdoor > 0 ? owner.settings.get(PreferenceStore.INDOOR_LUX) / outdoor * 100.0F : 0F;
         owner.logger.log("Tint " + tint + " %");
         owner.tintValue.setValue(tint);
         owner.summaryText.setValue((int) tint + " %");

@@ -77,6 +77,9 @@ public final class IndoorMeasurementFragment extends BaseIndoorMeasurementFragme
 
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
+      if(this.adView != null) {
+         this.adView.destroy();
+      }
       this.adView = new AdView(this.requireContext());
       this.adView.setAdUnitId("YOUR_AD_UNIT_ID");
       Activity activity = this.getActivity();

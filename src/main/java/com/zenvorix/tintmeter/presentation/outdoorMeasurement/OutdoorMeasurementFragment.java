@@ -104,6 +104,9 @@ public final class OutdoorMeasurementFragment extends OutdoorMeasurementBaseFrag
      */
     @Override
     public void onViewCreated(View view, Bundle bundle) {
+        if (adView != null) {
+            adView.destroy();
+        }
         // Create and setup AdView programmatically
         adView = new AdView(requireContext());
         adView.setAdUnitId("YOUR_OUTDOOR_AD_UNIT_ID");

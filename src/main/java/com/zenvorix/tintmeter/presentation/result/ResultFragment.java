@@ -81,6 +81,9 @@ public final class ResultFragment extends ResultBaseFragment {
     */
    @Override
    public void onViewCreated(View view, Bundle bundle) {
+      if (adView != null) {
+         adView.destroy();
+      }
       // Create and setup AdView programmatically
       adView = new AdView(requireContext());
       adView.setAdUnitId("YOUR_RESULT_AD_UNIT_ID");

@@ -84,6 +84,9 @@ public final class SettingsFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
+        if (this.adView != null) {
+            this.adView.destroy();
+        }
         // A new AdView is created on each view creation and overwrites the field.
         AdView adView = new AdView(requireContext());
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");

@@ -71,7 +71,7 @@ public final class MainActivity extends BaseActivity implements MeasurementView,
             float maxValue = (float) maxLux;
             float minValue = (float) minLux;
             // Ratio of the two readings in percent
-            mPresenter.ratio = (maxValue / minValue) * 100.0F;
+            mPresenter.ratio = minValue > 0 ? (maxValue / minValue) * 100.0F : 0F;
             MeasurementView view = mPresenter.view;
             if (view != null) {
                 view.showResult(minLux, maxLux, mPresenter.ratio);
@@ -201,10 +201,14 @@ public final class MainActivity extends BaseActivity implements MeasurementView,
 
     @Override
     public void showResult(int minLux, int maxLux, float ratio) {
-        // A new result fragment is added on every call; it is never looked up by its tag first.
+        // A new result fragment is added on every call, in place of the one found under its tag.
         ResultFragment resultFragment = ResultFragment.Companion.newInstance(minLux, maxLux, ratio);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         ts.a(transaction, "supportFragmentManager.beginTransaction()");
+        Fragment oldResult = getSupportFragmentManager().findFragmentByTag(resultTag);
+        if (oldResult != null) {
+            transaction.remove(oldResult);
+        }
         transaction.add(R.id.fragmentContainer, resultFragment, resultTag);
         transaction.show(resultFragment);
         transaction.commit();

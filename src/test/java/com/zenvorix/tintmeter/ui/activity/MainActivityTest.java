@@ -85,6 +85,9 @@ public class MainActivityTest {
         measure("indoorMeasurement", 350f);
         assertEquals(400, vibrated());
         assertEquals("35 %", ((TextView) view("result", R.id.resultValueText)).getText().toString());
+        // A second result takes the place of the first one.
+        activity.updateMeasurement(700);
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().stream().filter(f -> "result".equals(f.getTag())).count());
     }
 
     @Test
