@@ -14,13 +14,14 @@ import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Inject;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.AppComponent;
 import unnamed.AppInjector;
 import unnamed.AppModule;
 import unnamed.ModuleInjector;
 import unnamed.jl;
-import unnamed.ss;
-import unnamed.ts;
 
 public final class App extends MultiDexApplication implements jl {
 
@@ -39,13 +40,13 @@ public final class App extends MultiDexApplication implements jl {
         if (dispatchingAndroidInjector != null) {
             return dispatchingAndroidInjector;
         }
-        ts.c("dispatchingActivityInjector");
+        Intrinsics.throwUninitializedPropertyAccessException("dispatchingActivityInjector");
         throw null;
     }
 
     public static final class Companion {
 
-        public Companion(ss marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
 
@@ -59,7 +60,7 @@ public final class App extends MultiDexApplication implements jl {
                 return app;
             }
             else {
-                ts.c("mInstance");
+                Intrinsics.throwUninitializedPropertyAccessException("mInstance");
                 throw null;
             }
         }
@@ -73,7 +74,7 @@ public final class App extends MultiDexApplication implements jl {
             // context.
             AppInjector.init(this);
         } else {
-            ts.a("base");
+            Intrinsics.checkNotNullParameter(base, "base");
             throw null;
         }
     }
@@ -94,7 +95,7 @@ public final class App extends MultiDexApplication implements jl {
         // the companion.
         instance = this;
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        ts.a(firebaseAnalytics, "FirebaseAnalytics.getInstance(this)");
+        Intrinsics.checkNotNullExpressionValue(firebaseAnalytics, "FirebaseAnalytics.getInstance(this)");
         ModuleInjector.install(this, new AppModule());
         // Injection is the last step, so the modules installed just before are in place when the
         // component is built.

@@ -26,6 +26,8 @@ import java.util.HashMap;
 
 import javax.inject.Inject;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.ConsentUpdateListener;
 import unnamed.FragmentHost;
 import unnamed.IndoorMeasurementFragment;
@@ -34,7 +36,6 @@ import unnamed.MeasurementView;
 import unnamed.OutdoorMeasurementFragment;
 import unnamed.ResultFragment;
 import unnamed.VibrationPresenter;
-import unnamed.ts;
 
 public final class MainActivity extends BaseActivity implements MeasurementView, FragmentHost {
 
@@ -55,7 +56,7 @@ public final class MainActivity extends BaseActivity implements MeasurementView,
             mPresenter.minLux = maxLux;
             mPresenter.vibrate();
         } else {
-            ts.c("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
             throw null;
         }
     }
@@ -77,7 +78,7 @@ public final class MainActivity extends BaseActivity implements MeasurementView,
                 view.showResult(minLux, maxLux, mPresenter.ratio);
             }
         } else {
-            ts.c("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
             throw null;
         }
     }
@@ -91,7 +92,7 @@ public final class MainActivity extends BaseActivity implements MeasurementView,
             fragment = new IndoorMeasurementFragment();
         }
         FragmentTransaction mTransaction = getSupportFragmentManager().beginTransaction();
-        ts.a(mTransaction, "supportFragmentManager.beginTransaction()");
+        Intrinsics.checkNotNullExpressionValue(mTransaction, "supportFragmentManager.beginTransaction()");
         // Only adds the fragment when it is not yet attached; after that it is just shown and the
         // transaction committed.
         if (!fragment.isAdded()) {
@@ -110,7 +111,7 @@ public final class MainActivity extends BaseActivity implements MeasurementView,
             fragment = new OutdoorMeasurementFragment();
         }
         FragmentTransaction mTransaction = getSupportFragmentManager().beginTransaction();
-        ts.a(mTransaction, "supportFragmentManager.beginTransaction()");
+        Intrinsics.checkNotNullExpressionValue(mTransaction, "supportFragmentManager.beginTransaction()");
         if (!fragment.isAdded()) {
             mTransaction.add(R.id.fragmentContainer, fragment, outdoorTag);
         }
@@ -137,7 +138,7 @@ public final class MainActivity extends BaseActivity implements MeasurementView,
                 if (form != null) {
                     form.show();
                 } else {
-                    ts.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             }
@@ -180,7 +181,7 @@ public final class MainActivity extends BaseActivity implements MeasurementView,
         if (consentForm != null) {
             consentForm.load();
         } else {
-            ts.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
@@ -204,7 +205,7 @@ public final class MainActivity extends BaseActivity implements MeasurementView,
         // A new result fragment is added on every call, in place of the one found under its tag.
         ResultFragment resultFragment = ResultFragment.Companion.newInstance(minLux, maxLux, ratio);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        ts.a(transaction, "supportFragmentManager.beginTransaction()");
+        Intrinsics.checkNotNullExpressionValue(transaction, "supportFragmentManager.beginTransaction()");
         Fragment oldResult = getSupportFragmentManager().findFragmentByTag(resultTag);
         if (oldResult != null) {
             transaction.remove(oldResult);
@@ -229,11 +230,11 @@ public final class MainActivity extends BaseActivity implements MeasurementView,
                 super.onDestroy();
                 return;
             } else {
-                ts.c("mPresenter");
+                Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
                 throw null;
             }
         } else {
-            ts.c("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
             throw null;
         }
     }
@@ -278,12 +279,12 @@ public final class MainActivity extends BaseActivity implements MeasurementView,
                 consentInformation.requestConsentInfoUpdate(publisherIds, new ConsentUpdateListener(this));
                 return;
             } else {
-                ts.c("mPresenter");
+                Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
                 throw null;
 
             }
         } else {
-            ts.c("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
             throw null;
         }
     }
@@ -294,7 +295,7 @@ public final class MainActivity extends BaseActivity implements MeasurementView,
             getMenuInflater().inflate(R.menu.main, menu);
             return true;
         } else {
-            ts.a("menu");
+            Intrinsics.checkNotNullParameter(menu, "menu");
             throw null;
         }
 
@@ -309,7 +310,7 @@ public final class MainActivity extends BaseActivity implements MeasurementView,
             // Every item is reported as handled, including ones other than settings.
             return true;
         } else {
-            ts.a("item");
+            Intrinsics.checkNotNullParameter(item, "item");
             throw null;
         }
 

@@ -26,13 +26,14 @@ import java.util.HashMap;
 
 import javax.inject.Inject;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.AdsView;
 import unnamed.MeasurementPresenter;
 import unnamed.SettingsConsentListener;
 import unnamed.SettingsPresenter;
 import unnamed.SettingsView;
-import unnamed.ps;
-import unnamed.ts;
 
 public final class SettingsActivity extends BaseActivity implements SettingsView, AdsView, View.OnClickListener {
 
@@ -80,12 +81,12 @@ public final class SettingsActivity extends BaseActivity implements SettingsView
                 consentInformation.requestConsentInfoUpdate(publisherIds, new SettingsConsentListener(this, consentInformation));
                 return;
             } else {
-                ts.c("mPresenter");
+                Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
                 throw null;
             }
         }
 
-        ts.c("mPresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         throw null;
     }
 
@@ -129,10 +130,10 @@ public final class SettingsActivity extends BaseActivity implements SettingsView
                 default:
                     // Only the two buttons registered in onCreate are expected here, and any other
                     // id throws.
-                    throw new ps(null, 1);
+                    throw new NoWhenBranchMatchedException();
             }
         } else {
-            ts.a("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
     }
@@ -154,7 +155,7 @@ public final class SettingsActivity extends BaseActivity implements SettingsView
                 if (form != null) {
                     form.show();
                 } else {
-                    ts.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             }
@@ -192,7 +193,7 @@ public final class SettingsActivity extends BaseActivity implements SettingsView
         if (consentForm != null) {
             consentForm.load();
         } else {
-            ts.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
@@ -205,7 +206,7 @@ public final class SettingsActivity extends BaseActivity implements SettingsView
             mPresenter.detach();
             super.onDestroy();
         } else {
-            ts.c("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
             throw null;
         }
     }
