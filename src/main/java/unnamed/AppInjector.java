@@ -16,6 +16,6 @@ public final class AppInjector {
     }
 
     public static void inject(Activity activity) {
-        app.a().inject(activity);
+        app.activityInjector().inject(activity);
     }
 }

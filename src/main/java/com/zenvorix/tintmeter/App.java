@@ -20,10 +20,10 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.AppComponent;
 import unnamed.AppInjector;
 import unnamed.AppModule;
+import unnamed.HasActivityInjector;
 import unnamed.ModuleInjector;
-import unnamed.jl;
 
-public final class App extends MultiDexApplication implements jl {
+public final class App extends MultiDexApplication implements HasActivityInjector {
 
     public static App instance;
 
@@ -33,7 +33,7 @@ public final class App extends MultiDexApplication implements jl {
     public DispatchingAndroidInjector<Activity> dispatchingActivityInjector;
 
     @Override
-    public AndroidInjector<Activity> a() {
+    public AndroidInjector<Activity> activityInjector() {
         // Returns the injector the activities use, set by the injection that onCreate triggers;
         // reaching here before then throws.
         DispatchingAndroidInjector<Activity> dispatchingAndroidInjector = dispatchingActivityInjector;

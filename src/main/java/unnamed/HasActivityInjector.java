@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 /**
  * Hands out the injector of the activities.
  */
-public interface jl {
+public interface HasActivityInjector {
 
-    AndroidInjector<Activity> a();
+    AndroidInjector<Activity> activityInjector();
 }
