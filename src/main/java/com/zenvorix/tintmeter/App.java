@@ -80,10 +80,9 @@ public final class App extends MultiDexApplication implements HasActivityInjecto
     }
 
     public final void inject() {
-        AppComponent.Builder builder = (AppComponent.Builder) AppComponent.builder();
+        AppComponent.Builder builder = AppComponent.builder();
         builder.application(this);
-        ((AppComponent) ((AppComponent.Builder) ((AppComponent.Builder) builder))
-                .build()).inject(this);
+        builder.build().inject(this);
     }
 
     @Override

@@ -99,15 +99,15 @@ public final class IndoorMeasurementFragment extends BaseIndoorMeasurementFragme
       float density = metrics.density;
       View root = this.getView();
       // Throws a NullPointerException if the layout has no ad container with this id.
-      float adWidthPixels = (float)((FrameLayout)(root == null ? null : root.findViewById(R.id.ad_view_container))).getWidth();
+      float adWidthPixels = (root == null ? null : root.findViewById(R.id.ad_view_container)).getWidth();
       // Before layout the container has no width yet, so the screen width is used instead.
-      float value = !(adWidthPixels == 0.0F)?adWidthPixels:(float)metrics.widthPixels;
+      float value = !(adWidthPixels == 0.0F)?adWidthPixels:metrics.widthPixels;
       // The width is truncated to whole density-independent pixels, as the adaptive banner size
       // requires.
       int adWidth = (int)(value / density);
       this.adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this.requireContext(), adWidth));
       View containerRoot = this.getView();
-      FrameLayout container = (FrameLayout)(containerRoot == null ? null : containerRoot.findViewById(R.id.ad_view_container));
+      FrameLayout container = containerRoot == null ? null : containerRoot.findViewById(R.id.ad_view_container);
       container.addView(this.adView);
       // Starts a task tied to the fragment lifecycle.
       LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new LifecycleTask(this, null));

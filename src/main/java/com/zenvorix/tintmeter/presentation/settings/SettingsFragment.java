@@ -124,7 +124,7 @@ public final class SettingsFragment extends BaseFragment {
         View view = getView();
         // Before the first layout pass the container width is 0, which is the case when this is
         // called from onViewCreated.
-        float widthPixels = ((FrameLayout) (view == null ? null : view.findViewById(R.id.ad_view_container))).getWidth();
+        float widthPixels = (view == null ? null : view.findViewById(R.id.ad_view_container)).getWidth();
 
         // If the container width is 0, fall back to the full screen width
         if (widthPixels == 0) {

@@ -1,6 +1,5 @@
 package com.zenvorix.tintmeter.ui.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
@@ -69,8 +68,8 @@ public final class MainActivity extends BaseActivity implements MeasurementView,
             mPresenter.vibrate();
             int maxLux = mPresenter.maxLux;
             int minLux = mPresenter.minLux;
-            float maxValue = (float) maxLux;
-            float minValue = (float) minLux;
+            float maxValue = maxLux;
+            float minValue = minLux;
             // Ratio of the two readings in percent
             mPresenter.ratio = minValue > 0 ? (maxValue / minValue) * 100.0F : 0F;
             MeasurementView view = mPresenter.view;
@@ -87,7 +86,7 @@ public final class MainActivity extends BaseActivity implements MeasurementView,
     public void showIndoorFragment() {
         // Reuses a fragment already registered under this tag, so repeat calls do not stack copies
         // in the container.
-        Fragment fragment = (IndoorMeasurementFragment) getSupportFragmentManager().findFragmentByTag(indoorTag);
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(indoorTag);
         if (fragment == null) {
             fragment = new IndoorMeasurementFragment();
         }
@@ -106,7 +105,7 @@ public final class MainActivity extends BaseActivity implements MeasurementView,
 
     @Override
     public void showOutdoorFragment() {
-        Fragment fragment = (OutdoorMeasurementFragment) getSupportFragmentManager().findFragmentByTag(outdoorTag);
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(outdoorTag);
         if (fragment == null) {
             fragment = new OutdoorMeasurementFragment();
         }
@@ -255,7 +254,7 @@ public final class MainActivity extends BaseActivity implements MeasurementView,
     public void onCreate(Bundle savedInstanceState) {
         // Injection comes before super.onCreate so the presenter is already set if the framework
         // restores fragments that need it.
-        inject((Activity) this);
+        inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         MeasurementPresenter mPresenter = this.presenter;

@@ -1,14 +1,11 @@
 package com.zenvorix.tintmeter.ui.activity;
 
 import android.app.ActionBar;
-import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.ads.consent.ConsentForm;
 import com.google.ads.consent.ConsentFormListener;
@@ -46,7 +43,7 @@ public final class SettingsActivity extends BaseActivity implements SettingsView
     public void onCreate(Bundle savedInstanceState) {
         // Injection precedes super.onCreate so the presenter exists before the layout and
         // listeners are set up.
-        inject((Activity) this);
+        inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
 
@@ -71,8 +68,8 @@ public final class SettingsActivity extends BaseActivity implements SettingsView
                     actionBar1.setDisplayHomeAsUpEnabled(true);
                 }
 
-                ((ConstraintLayout) findCachedView(R.id.moreAppsButton)).setOnClickListener(this);
-                ((ConstraintLayout) findCachedView(R.id.adsSettingsButton)).setOnClickListener(this);
+                findCachedView(R.id.moreAppsButton).setOnClickListener(this);
+                findCachedView(R.id.adsSettingsButton).setOnClickListener(this);
                 final ConsentInformation consentInformation = ConsentInformation.getInstance(getApplicationContext());
                 String publisherId = "pub-0000000000000000";
                 String[] publisherIds = new String[]{publisherId};
