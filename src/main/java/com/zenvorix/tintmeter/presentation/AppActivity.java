@@ -54,9 +54,8 @@ public final class AppActivity extends BaseAppActivity {
    public void onCreate(Bundle savedInstanceState) {
       try {
          super.onCreate(savedInstanceState);
-         LaunchViewModel viewModel = this.viewModel();
          // Blocks until the initial state is loaded, so it is applied before the layout is inflated.
-         AppState initialState = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new InitialStateTask(viewModel, null));
+         AppState initialState = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new InitialStateTask(this.viewModel(), null));
          AppStateApplier.apply(this, initialState);
          this.setContentView(R.layout.activity_app);
          // Fails early if the layout has no navigation host with this id.

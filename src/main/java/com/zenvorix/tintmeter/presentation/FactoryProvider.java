@@ -1,7 +1,6 @@
 package com.zenvorix.tintmeter.presentation;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -15,8 +14,7 @@ public final class FactoryProvider extends Lambda implements Function0 {
    @Override
    public Object invoke() {
       // It is read on each call, so the factory matches the activity it was built with.
-      ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
-      return factory;
+      return this.activity.getDefaultViewModelProviderFactory();
    }
 
    public FactoryProvider(ComponentActivity activity) {

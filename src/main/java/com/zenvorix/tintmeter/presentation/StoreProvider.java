@@ -1,7 +1,6 @@
 package com.zenvorix.tintmeter.presentation;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.ViewModelStore;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -15,8 +14,7 @@ public final class StoreProvider extends Lambda implements Function0 {
    @Override
    public Object invoke() {
       // The store belongs to the activity; calling this before the activity is attached can fail.
-      ViewModelStore store = this.activity.getViewModelStore();
-      return store;
+      return this.activity.getViewModelStore();
    }
 
    public StoreProvider(ComponentActivity activity) {

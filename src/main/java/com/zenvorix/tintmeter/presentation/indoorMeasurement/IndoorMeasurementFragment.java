@@ -122,10 +122,9 @@ public final class IndoorMeasurementFragment extends BaseIndoorMeasurementFragme
 
    public IndoorMeasurementFragment() {
       super(R.layout.fragment_indoor_measurement);
-      OwnerProvider ownerProvider = new OwnerProvider(this);
       // The view model is scoped to this fragment's own store, so it is cleared when the fragment
       // is destroyed for good.
-      this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(IndoorMeasurementViewModel.class), new OwnerStoreProvider(ownerProvider), null);
+      this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(IndoorMeasurementViewModel.class), new OwnerStoreProvider(new OwnerProvider(this)), null);
    }
 
    public final IndoorMeasurementViewModel viewModel() {

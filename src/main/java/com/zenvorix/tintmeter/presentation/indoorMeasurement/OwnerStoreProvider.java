@@ -1,6 +1,5 @@
 package com.zenvorix.tintmeter.presentation.indoorMeasurement;
 
-import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
@@ -15,8 +14,7 @@ public final class OwnerStoreProvider extends Lambda implements Function0 {
    @Override
    public Object invoke() {
       // The provider must return a ViewModelStoreOwner, or the cast throws.
-      ViewModelStore store = ((ViewModelStoreOwner)this.provider.invoke()).getViewModelStore();
-      return store;
+      return ((ViewModelStoreOwner)this.provider.invoke()).getViewModelStore();
    }
 
    public OwnerStoreProvider(Function0 provider) {

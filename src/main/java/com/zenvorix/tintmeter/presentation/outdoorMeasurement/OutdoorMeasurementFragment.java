@@ -50,9 +50,8 @@ public final class OutdoorMeasurementFragment extends OutdoorMeasurementBaseFrag
      */
     public OutdoorMeasurementFragment() {
         super(R.layout.fragment_outdoor_measurement);
-        FragmentProvider fragmentStoreOwnerProvider = new FragmentProvider(this);
         this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(OutdoorMeasurementViewModel.class),
-                new ViewModelStoreProvider(fragmentStoreOwnerProvider), null);
+                new ViewModelStoreProvider(new FragmentProvider(this)), null);
     }
 
     public final OutdoorMeasurementViewModel getViewModel() {

@@ -2,7 +2,6 @@ package com.zenvorix.tintmeter.presentation.outdoorMeasurement;
 
 import kotlin.jvm.functions.Function0;
 
-import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.internal.Lambda;
@@ -19,8 +18,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
     */
    @Override
    public Object invoke() {
-      ViewModelStore store = ((ViewModelStoreOwner)this.provider.invoke()).getViewModelStore();
-      return store;
+      return ((ViewModelStoreOwner)this.provider.invoke()).getViewModelStore();
    }
 
     public ViewModelStoreProvider(Function0 provider) {

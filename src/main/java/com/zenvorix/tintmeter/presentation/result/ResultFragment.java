@@ -137,7 +137,6 @@ public final class ResultFragment extends ResultBaseFragment {
 
    public ResultFragment() {
       super(R.layout.fragment_result);
-      FragmentProvider fragmentStoreOwnerProvider = new FragmentProvider(this);
-      this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ResultViewModel.class), new ViewModelStoreProvider(fragmentStoreOwnerProvider), null);
+      this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ResultViewModel.class), new ViewModelStoreProvider(new FragmentProvider(this)), null);
    }
 }

@@ -65,7 +65,6 @@ public final class SettingsViewModel extends ViewModel {
         this.preferenceStore = preferenceStore;
         this.unitConverter = unitConverter;
 
-        new MutableLiveData();
         // Values are wrapped in Event, and the fragment observes them through an EventObserver.
         this.measurementState = new MutableLiveData();
         this.isLoading = new MutableLiveData();

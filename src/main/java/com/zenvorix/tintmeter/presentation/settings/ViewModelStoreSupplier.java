@@ -1,6 +1,5 @@
 package com.zenvorix.tintmeter.presentation.settings;
 
-import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
@@ -18,7 +17,6 @@ public final class ViewModelStoreSupplier extends Lambda implements Function0 {
     public Object invoke() {
         // The owner is fetched on every call, not cached, and a result that is not a
         // ViewModelStoreOwner throws ClassCastException.
-        ViewModelStore store = ((ViewModelStoreOwner) this.ownerSupplier.invoke()).getViewModelStore();
-        return store;
+        return ((ViewModelStoreOwner) this.ownerSupplier.invoke()).getViewModelStore();
     }
 }

@@ -121,14 +121,13 @@ public final class MainActivity extends BaseActivity implements MeasurementView,
 
     public final void showConsentForm() {
         URL privacyUrl;
-        ConsentForm mConsentForm;
         try {
             privacyUrl = new URL("https://policy.example/privacy");
         } catch (MalformedURLException e) {
             e.printStackTrace();
             privacyUrl = null;
         }
-        mConsentForm = new ConsentForm.Builder(this, privacyUrl).withListener(new ConsentFormListener() {
+        consentForm = new ConsentForm.Builder(this, privacyUrl).withListener(new ConsentFormListener() {
             @Override
             public void onConsentFormLoaded() {
                 // The form can only have loaded after load() is called on the stored field, so the
@@ -176,7 +175,6 @@ public final class MainActivity extends BaseActivity implements MeasurementView,
         }).withPersonalizedAdsOption().withNonPersonalizedAdsOption().build();
         // Stored in the field before load(), because the loaded callback reads the form from this
         // field.
-        consentForm = mConsentForm;
         if (consentForm != null) {
             consentForm.load();
         } else {
@@ -186,7 +184,6 @@ public final class MainActivity extends BaseActivity implements MeasurementView,
     }
 
     public final void loadAds(boolean isPersonalized) {
-        AdRequest adRequest;
         AdRequest.Builder builder = new AdRequest.Builder();
         if (!isPersonalized) {
             // Ask for non-personalized ads
@@ -195,8 +192,7 @@ public final class MainActivity extends BaseActivity implements MeasurementView,
             extras.putString("npa", "1");
             builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
         }
-        adRequest = builder.build();
-        ((AdView) findCachedView(R.id.mainAdView)).loadAd(adRequest);
+        ((AdView) findCachedView(R.id.mainAdView)).loadAd(builder.build());
     }
 
     @Override
@@ -271,8 +267,7 @@ public final class MainActivity extends BaseActivity implements MeasurementView,
                     host.showOutdoorFragment();
                 }
                 final ConsentInformation consentInformation = ConsentInformation.getInstance(getApplicationContext());
-                String publisherId = "pub-0000000000000000";
-                String[] publisherIds = new String[]{publisherId};
+                String[] publisherIds = new String[]{"pub-0000000000000000"};
                 // Asks for the consent state at every launch, and the listener decides whether to
                 // show the form or load ads.
                 consentInformation.requestConsentInfoUpdate(publisherIds, new ConsentUpdateListener(this));

@@ -71,8 +71,7 @@ public final class SettingsActivity extends BaseActivity implements SettingsView
                 findCachedView(R.id.moreAppsButton).setOnClickListener(this);
                 findCachedView(R.id.adsSettingsButton).setOnClickListener(this);
                 final ConsentInformation consentInformation = ConsentInformation.getInstance(getApplicationContext());
-                String publisherId = "pub-0000000000000000";
-                String[] publisherIds = new String[]{publisherId};
+                String[] publisherIds = new String[]{"pub-0000000000000000"};
                 // The consent check repeats the one in MainActivity, so this screen's ad view gets
                 // its own request.
                 consentInformation.requestConsentInfoUpdate(publisherIds, new SettingsConsentListener(this, consentInformation));
@@ -88,7 +87,6 @@ public final class SettingsActivity extends BaseActivity implements SettingsView
     }
 
     public final void loadAds(boolean isPersonalized) {
-        AdRequest adRequest;
         AdRequest.Builder builder = new AdRequest.Builder();
         if (!isPersonalized) {
             // Ask for non-personalized ads
@@ -96,8 +94,7 @@ public final class SettingsActivity extends BaseActivity implements SettingsView
             extras.putString("npa", "1");
             builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
         }
-        adRequest = builder.build();
-        ((AdView) findCachedView(R.id.settingsAdView)).loadAd(adRequest);
+        ((AdView) findCachedView(R.id.settingsAdView)).loadAd(builder.build());
     }
 
     @Override
@@ -138,14 +135,13 @@ public final class SettingsActivity extends BaseActivity implements SettingsView
 
     public final void showConsentForm() {
         URL privacyUrl;
-        ConsentForm mConsentForm;
         try {
             privacyUrl = new URL("https://policy.example/privacy");
         } catch (MalformedURLException e) {
             e.printStackTrace();
             privacyUrl = null;
         }
-        mConsentForm = new ConsentForm.Builder(this, privacyUrl).withListener(new ConsentFormListener() {
+        consentForm = new ConsentForm.Builder(this, privacyUrl).withListener(new ConsentFormListener() {
             @Override
             public void onConsentFormLoaded() {
                 ConsentForm form = SettingsActivity.this.consentForm;
@@ -186,7 +182,6 @@ public final class SettingsActivity extends BaseActivity implements SettingsView
             }
         }).withPersonalizedAdsOption().withNonPersonalizedAdsOption().build();
         // Set before load() because onConsentFormLoaded reads the form from this field.
-        consentForm = mConsentForm;
         if (consentForm != null) {
             consentForm.load();
         } else {
