@@ -20,8 +20,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 
-import com.google.android.gms.ads.AdSize;
-
 import observer.EventObserver;
 
 import settingsui.BaseFragment;
@@ -73,8 +71,8 @@ public final class SettingsFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        // Here the ad view is handled after super.W(), whereas P() and U() handle it before their
-        // super call.
+        // Here the ad view is handled after super.onDestroy(), whereas onPause() and onResume()
+        // handle it before their super call.
         super.onDestroy();
         BaseAdView adView = this.adView;
         if (adView != null) {
@@ -94,8 +92,8 @@ public final class SettingsFragment extends BaseFragment {
         // The size is set before the view is attached, and it is derived from the container's
         // width.
         adView.setAdSize(getAdSize());
-        View view2 = getView();
-        ((FrameLayout) (view2 == null ? null : view2.findViewById(R.id.ad_view_container))).addView(adView);
+        View root = getView();
+        ((FrameLayout) (root == null ? null : root.findViewById(R.id.ad_view_container))).addView(adView);
         LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new ViewCreatedSuspendBlock(this, null));
         // Observers are bound to the view lifecycle, so they detach when the view is destroyed and
         // do not pile up when it is recreated.

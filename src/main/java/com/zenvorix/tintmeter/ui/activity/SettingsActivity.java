@@ -107,11 +107,11 @@ public final class SettingsActivity extends BaseActivity implements SettingsView
                     try {
                         // The market scheme opens the store app. When no app can handle it,
                         // ActivityNotFoundException sends the user to the same listing on the web.
-                        Intent intent1 = new Intent("android.intent.action.VIEW");
-                        intent1.setData(Uri.parse("market://search?q=pub:SampleDeveloper"));
-                        this.startActivity(intent1);
+                        Intent marketIntent = new Intent(Intent.ACTION_VIEW);
+                        marketIntent.setData(Uri.parse("market://search?q=pub:SampleDeveloper"));
+                        this.startActivity(marketIntent);
                     } catch (ActivityNotFoundException e) {
-                        Intent intent = new Intent("android.intent.action.VIEW");
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000"));
                         this.startActivity(intent);
                     }
