@@ -9,5 +9,5 @@ interface MeasurementView {
 
     fun updateMeasurement(value: Int)
 
-    fun showResult(minLux: Int, maxLux: Int, ratio: Float)
+    fun showResult(outdoorLux: Int, indoorLux: Int, ratio: Float)
 }

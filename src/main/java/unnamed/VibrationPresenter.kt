@@ -12,9 +12,9 @@ import com.zenvorix.tintmeter.App
 class VibrationPresenter: MeasurementPresenter<MeasurementView, MeasurementModel>() {
 
     @JvmField
-    var minLux = 0
+    var outdoorLux = 0
     @JvmField
-    var maxLux = 0
+    var indoorLux = 0
     @JvmField
     var ratio = 0f
 

@@ -50,9 +50,9 @@ public final class MainActivity extends BaseActivity implements MeasurementView,
     public void setMaximum(int maxLux) {
         VibrationPresenter mPresenter = this.presenter;
         if (mPresenter != null) {
-            // The maximum reading is stored in the minLux field and updateMeasurement stores its
-            // value in maxLux, so the ratio divides the later reading by this one.
-            mPresenter.minLux = maxLux;
+            // The maximum reading is the outdoor one and updateMeasurement stores the indoor one, so
+            // the ratio divides the later reading by this one.
+            mPresenter.outdoorLux = maxLux;
             mPresenter.vibrate();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
@@ -64,17 +64,17 @@ public final class MainActivity extends BaseActivity implements MeasurementView,
     public void updateMeasurement(int value) {
         VibrationPresenter mPresenter = this.presenter;
         if (mPresenter != null) {
-            mPresenter.maxLux = value;
+            mPresenter.indoorLux = value;
             mPresenter.vibrate();
-            int maxLux = mPresenter.maxLux;
-            int minLux = mPresenter.minLux;
-            float maxValue = maxLux;
-            float minValue = minLux;
+            int indoorLux = mPresenter.indoorLux;
+            int outdoorLux = mPresenter.outdoorLux;
+            float indoorValue = indoorLux;
+            float outdoorValue = outdoorLux;
             // Ratio of the two readings in percent
-            mPresenter.ratio = minValue > 0 ? (maxValue / minValue) * 100.0F : 0F;
+            mPresenter.ratio = outdoorValue > 0 ? (indoorValue / outdoorValue) * 100.0F : 0F;
             MeasurementView view = mPresenter.view;
             if (view != null) {
-                view.showResult(minLux, maxLux, mPresenter.ratio);
+                view.showResult(outdoorLux, indoorLux, mPresenter.ratio);
             }
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
@@ -196,9 +196,9 @@ public final class MainActivity extends BaseActivity implements MeasurementView,
     }
 
     @Override
-    public void showResult(int minLux, int maxLux, float ratio) {
+    public void showResult(int outdoorLux, int indoorLux, float ratio) {
         // A new result fragment is added on every call, in place of the one found under its tag.
-        ResultFragment resultFragment = ResultFragment.Companion.newInstance(minLux, maxLux, ratio);
+        ResultFragment resultFragment = ResultFragment.Companion.newInstance(outdoorLux, indoorLux, ratio);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Intrinsics.checkNotNullExpressionValue(transaction, "supportFragmentManager.beginTransaction()");
         Fragment oldResult = getSupportFragmentManager().findFragmentByTag(resultTag);

@@ -97,7 +97,7 @@ public class MainActivityTest {
         assertEquals(View.INVISIBLE, view("outdoorMeasurement", R.id.takeAMeasurementButton).getVisibility());
         assertEquals("5", ((TextView) view("outdoorMeasurement", R.id.counterText)).getText().toString());
         send(800f, 1000f, 600f);
-        assertEquals(1000, activity.presenter.minLux);
+        assertEquals(1000, activity.presenter.outdoorLux);
         assertTrue(shadowOf(sensorManager).getListeners().isEmpty());
     }
 
@@ -108,6 +108,6 @@ public class MainActivityTest {
         controller.pause().stop().destroy();
         assertTrue(shadowOf(sensorManager).getListeners().isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        assertEquals(0, activity.presenter.minLux);
+        assertEquals(0, activity.presenter.outdoorLux);
     }
 }
